@@ -1,0 +1,11 @@
+package oracle.disco.eul.builder;
+
+/**
+ * The kinds of <code>PrimaryElement</code>.
+ */
+public
+enum     EnumPrimaryElementType
+implements EnumMetadataType
+{
+   FOLDER, ITEM_CLASS, TABLE
+}
