@@ -181,7 +181,7 @@ stream(JNIEnv *env, const char *text, jstring outfilename)
 
 DISCO(void, jniConnect)(JNIEnv *env, jobject self, jobject req, jobject writer)
 {
-   char   conn[LEN], line[LEN] = "", *at, *slash;
+   char   conn[NAME], line[LEN] = "", *at, *slash;
 
    str(env, get(env, req, "getConnectString", "()Ljava/lang/String;"), conn, sizeof conn);
    /* "user/password@database": the password is not kept */
