@@ -106,24 +106,27 @@ findEul(const char *owner)
    return -1;
 }
 
-/* Appends "TYPE identifier" for each of req.getElements() to buf, sep between them; returns how
-   many there are. */
-static int
-elements(JNIEnv *env, jobject req, char *buf, const char *sep)
+/* Appends "TYPE identifier" for each of req.getElements() to line, ", " between them, and where
+   text is given, one such line an element to text. */
+static void
+elements(JNIEnv *env, jobject req, char *line, char *text)
 {
-   jobjectArray   els = get(env, req, "getElements", "()[Loracle/disco/eul/builder/MetadataElement;");
+   jobjectArray   els = get(env, req, "getElements",
+                           "()[Loracle/disco/eul/builder/MetadataElement;");
    jsize          i, count = els == NULL ? 0 : (*env)->GetArrayLength(env, els);
    char           type[NAME], id[LEN];
 
    for (i = 0; i < count; i++) {
       jobject el = (*env)->GetObjectArrayElement(env, els, i);
+      jobject elType = get(env, el, "getElementType",
+                           "()Loracle/disco/eul/builder/EnumMetadataType;");
 
-      str(env, get(env, get(env, el, "getElementType", "()Loracle/disco/eul/builder/EnumMetadataType;"),
-                   "toString", "()Ljava/lang/String;"), type, sizeof type);
+      str(env, get(env, elType, "toString", "()Ljava/lang/String;"), type, sizeof type);
       str(env, get(env, el, "getIdentifier", "()Ljava/lang/String;"), id, sizeof id);
-      cat(buf, "%s%s %s", i > 0 ? sep : "", type, id);
+      cat(line, "%s%s %s", i > 0 ? ", " : "", type, id);
+      if (text != NULL)
+         cat(text, "%s %s\n", type, id);
    }
-   return count;
 }
 
 /* Starts an operation on the current EUL: with none it throws and returns 0, else it puts
@@ -149,10 +152,8 @@ onElements(JNIEnv *env, jobject req, jobject writer, const char *what, char *tex
    if (!begin(env, line, what))
       return 0;
    cat(line, ": ");
-   elements(env, req, line, ", ");
+   elements(env, req, line, text);
    say(env, writer, line);
-   if (text != NULL && elements(env, req, text, "\n") > 0)
-      cat(text, "\n");
    return 1;
 }
 

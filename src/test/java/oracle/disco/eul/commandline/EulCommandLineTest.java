@@ -66,7 +66,8 @@ public class EulCommandLineTest
    {
       assertArrayEquals(new String[] { "one", "two", "three", "four five", "six\"seven",
                                        "a\\\\b", "c\\\\d e", "", "x\"y" },
-         args("one  two\tthree\r\n\"four five\" six\\\"seven a\\\\b c\\\\\\\\\"d e\" \"\" \"x\"\"y"));
+         args("one  two\tthree\r\n"
+              + "\"four five\" six\\\"seven a\\\\b c\\\\\\\\\"d e\" \"\" \"x\"\"y"));
    }
 
    @Test
@@ -76,8 +77,8 @@ public class EulCommandLineTest
       EulCommandFileRequest   req = new EulCommandFileRequest();
 
       req.consumeArg(new EulCommandLineArgument("-character_set_encoding", "UTF-16"));
-      req.consumeArg(new EulCommandLineArgument("-cmdfile",
-                                                file("caf\u00e9 \u00fcber", StandardCharsets.UTF_16)));
+      req.consumeArg(new EulCommandLineArgument(
+         "-cmdfile", file("caf\u00e9 \u00fcber", StandardCharsets.UTF_16)));
       req.execute(new EulConnection());
       assertArrayEquals(new String[] { "caf\u00e9", "\u00fcber" }, req.getArgs());
    }
