@@ -112,10 +112,11 @@ class    EulCommandFileRequest
       java.io.BufferedReader inFile;
       java.io.Reader         streamReader;
       java.lang.StringBuffer logBuf    = new java.lang.StringBuffer();
+      java.io.FileInputStream inputStream = null;
 
       try {
          // Without an encoding the platform default charset is used.
-         java.io.FileInputStream inputStream = new java.io.FileInputStream(cmdFile);
+         inputStream = new java.io.FileInputStream(cmdFile);
          if (_characterSet != null)
              streamReader = new java.io.InputStreamReader(inputStream, _characterSet);
          else
@@ -210,6 +211,13 @@ class    EulCommandFileRequest
           String [] nameValues = new String[1];
           nameValues[0] = cmdFile;
           throw new EulCommandLineException(MessageLoader.getMessage("IOExceptionCommandFile", nameValues));
+      } finally {
+         // Closes the file also when reading fails or the character set is not supported.
+         try {
+            if (inputStream != null)
+               inputStream.close();
+         } catch (java.io.IOException e) {
+         }
       }
    } // parseCommandFile
 } // EulCommandFileRequest

@@ -168,8 +168,7 @@ final class JNIEulBuilderProxy
                   // temporary ".eex" file.
                   java.io.File tempFile = java.io.File.createTempFile(tmpDirName,
                      tmpFileExt);
-                  // Temporary files remain until the JVM exits, so many imports in one process
-                  // pile them up.
+                  // Deleted after the native import; a copy that fails goes when the JVM exits.
                   tempFile.deleteOnExit();
                   // The path is recorded before copying, so it is set even if the copy then fails.
                   impFiles[f] = tempFile.getPath();
@@ -187,11 +186,14 @@ final class JNIEulBuilderProxy
                   throw new EulNestedException(MessageLoader.loadMessage("ErrorImporting"),ioe);
                } finally {
                   try {
-                     if (bw != null)
-                        bw.close();
-                     // Runs on success and on failure, so the caller's reader is always closed
-                     // here.
-                     inputReader.close();
+                     try {
+                        if (bw != null)
+                           bw.close();
+                     } finally {
+                        // Runs on success and on failure, so the caller's reader is always closed
+                        // here.
+                        inputReader.close();
+                     }
                   } catch (java.io.IOException ioe) {
                      throw new EulNestedException(MessageLoader.loadMessage("ErrorImporting"),ioe);
                   }
@@ -200,7 +202,14 @@ final class JNIEulBuilderProxy
          }
       }
       
-      jniImportMetadata(req, ofile, impFiles);
+      try {
+         jniImportMetadata(req, ofile, impFiles);
+      } finally {
+         for (int f = 0; inputFromReaders != null && f < impFiles.length; f++) {
+            if (impFiles[f] != null)
+               new java.io.File(impFiles[f]).delete();
+         }
+      }
    }
    
    public synchronized void
