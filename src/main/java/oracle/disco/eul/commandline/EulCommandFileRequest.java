@@ -111,7 +111,7 @@ class    EulCommandFileRequest
    {
       java.io.BufferedReader inFile;
       java.io.Reader         streamReader;
-      java.lang.StringBuffer logBuf    = new java.lang.StringBuffer();
+      java.lang.StringBuffer fileBuf   = new java.lang.StringBuffer();
       java.io.FileInputStream inputStream = null;
 
       try {
@@ -126,26 +126,26 @@ class    EulCommandFileRequest
          int nxtChar;
          // Reads the whole file into memory before splitting.
          while ((nxtChar = inFile.read()) > -1) {
-            logBuf.append((char)nxtChar);
+            fileBuf.append((char)nxtChar);
          }
          inFile.close();
 
          java.lang.StringBuffer paramBuf = new java.lang.StringBuffer();
          //   1 while inside a quoted parameter
-         int escapeChar = 0;
+         int inQuotes = 0;
 
          // Splits arguments like a Windows command line: whitespace separates them, quotes group,
          // backslashes escape quotes.
          while (true) {
             // skip white space between parameters
-            if (logBuf.length()>0 && 
-                (logBuf.charAt(0)==' ' || logBuf.charAt(0)=='\t' || logBuf.charAt(0)=='\n' || logBuf.charAt(0)=='\r')) {
-               logBuf.deleteCharAt(0);
+            if (fileBuf.length()>0 && 
+                (fileBuf.charAt(0)==' ' || fileBuf.charAt(0)=='\t' || fileBuf.charAt(0)=='\n' || fileBuf.charAt(0)=='\r')) {
+               fileBuf.deleteCharAt(0);
                continue;
             }
 
             // if no parameter terminate the loop
-            if (logBuf.length() == 0) {
+            if (fileBuf.length() == 0) {
                return;
             }
 
@@ -153,30 +153,30 @@ class    EulCommandFileRequest
                int     back_slash = 0;
                boolean appendChar = true;
 
-               while (logBuf.length() > 0 && logBuf.charAt(0) == '\\') {
-                  logBuf.deleteCharAt(0);
+               while (fileBuf.length() > 0 && fileBuf.charAt(0) == '\\') {
+                  fileBuf.deleteCharAt(0);
                   back_slash++;
                }
 
-               if (logBuf.length() > 0 && logBuf.charAt(0) == '"') {
+               if (fileBuf.length() > 0 && fileBuf.charAt(0) == '"') {
                   // An even count of backslashes leaves the quote unescaped; for example \\" gives
                   // one backslash and toggles quoting.
                   if (back_slash % 2 == 0) {
                      // an unescaped quote opens or closes quoting; a doubled
                      // quote inside quotes is kept as a literal quote
-                     if (escapeChar != 0) {
-                        if (logBuf.length() > 1 &&
-                            logBuf.charAt(1) == '"') {
-                           logBuf.deleteCharAt(0);
+                     if (inQuotes != 0) {
+                        if (fileBuf.length() > 1 &&
+                            fileBuf.charAt(1) == '"') {
+                           fileBuf.deleteCharAt(0);
                         } else {
                            appendChar = false;
                         }
                      } else {
                         appendChar = false;
                      }
-                     // escapeChar is 1 inside quotes and 0 outside; it carries over between
+                     // inQuotes is 1 inside quotes and 0 outside; it carries over between
                      // arguments, so an unclosed quote runs to the end of the line.
-                     escapeChar = (escapeChar == 0) ? 1 : 0;
+                     inQuotes = (inQuotes == 0) ? 1 : 0;
                   }
                   // each pair of backslashes before a quote stands for one backslash
                   back_slash = back_slash / 2;
@@ -187,23 +187,23 @@ class    EulCommandFileRequest
                }
 
                // A newline always ends an argument, even inside quotes.
-               if (logBuf.length() == 0 ||
-                   logBuf.charAt(0)=='\n' || logBuf.charAt(0)=='\r' || 
-                   (escapeChar==0 && (logBuf.charAt(0)==' ' || logBuf.charAt(0)=='\t'))) {
+               if (fileBuf.length() == 0 ||
+                   fileBuf.charAt(0)=='\n' || fileBuf.charAt(0)=='\r' || 
+                   (inQuotes==0 && (fileBuf.charAt(0)==' ' || fileBuf.charAt(0)=='\t'))) {
                   break;
                }
 
                // we have to capture the char and move on
                if (appendChar) 
-                  paramBuf.append(logBuf.charAt(0));
-               logBuf.deleteCharAt(0); 
-            } while (logBuf.length() > 0);
+                  paramBuf.append(fileBuf.charAt(0));
+               fileBuf.deleteCharAt(0); 
+            } while (fileBuf.length() > 0);
 
             // Every argument is added, including an empty "" pair.
             _args.addElement(paramBuf.toString());
             paramBuf.setLength(0);
 
-            if (logBuf.length() <= 0) {
+            if (fileBuf.length() <= 0) {
                return;
             }
          }
