@@ -151,7 +151,7 @@ final class JNIEulBuilderProxy
          impFiles = req.getImportFiles();
       } else {
          //we have to write the inputReaders to real files for the native layer
-         String                 tmpDirName  = "jniImportFile";
+         String                 tmpFilePrefix = "jniImportFile";
          String                 tmpFileExt  = ".eex";
          java.io.Reader         inputReader;
          java.io.BufferedWriter bw;
@@ -166,7 +166,7 @@ final class JNIEulBuilderProxy
                try {
                   // The native layer reads only real files, so each reader is copied to its own
                   // temporary ".eex" file.
-                  java.io.File tempFile = java.io.File.createTempFile(tmpDirName,
+                  java.io.File tempFile = java.io.File.createTempFile(tmpFilePrefix,
                      tmpFileExt);
                   // Deleted after the native import; a copy that fails goes when the JVM exits.
                   tempFile.deleteOnExit();
