@@ -168,7 +168,7 @@ final class JNIEulBuilderProxy
                   // temporary ".eex" file.
                   java.io.File tempFile = java.io.File.createTempFile(tmpFilePrefix,
                      tmpFileExt);
-                  // Deleted after the native import; a copy that fails goes when the JVM exits.
+                  // Deleted after the native import; if a copy fails first, all go at JVM exit.
                   tempFile.deleteOnExit();
                   // The path is recorded before copying, so it is set even if the copy then fails.
                   impFiles[f] = tempFile.getPath();
